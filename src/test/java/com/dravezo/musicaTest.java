@@ -22,10 +22,15 @@ public class musicaTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final musica m = new musica(context, R.raw.sonido_fondo, R.raw.sonido_acierto, R.raw.sonido_error);
 
-	@Test
-	public void fondoAciertoYError() {
+	/** Da a ShadowMediaPlayer los tres sonidos, sin los que MediaPlayer.create devuelve null. */
+	public static void conSonidos(Context context) {
 		for (int raw : new int[] { R.raw.sonido_fondo, R.raw.sonido_acierto, R.raw.sonido_error })
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + raw), new ShadowMediaPlayer.MediaInfo(60000, 0));
+	}
+
+	@Test
+	public void fondoAciertoYError() {
+		conSonidos(context);
 		m.startMusicaInicio();
 		assertTrue(m.mediaPlayerFondo.isPlaying());
 		m.startSonidoOK();

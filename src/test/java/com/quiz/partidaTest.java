@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dravezo.musicaTest;
 import com.google.android.gms.ads.AdView;
 import com.learninggamesabc.quiz.animales.R;
 
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,7 @@ public class partidaTest {
 
 	@Before
 	public void setUp() {
-		String paquete = RuntimeEnvironment.getApplication().getPackageName();
-		for (int raw : new int[] { R.raw.sonido_fondo, R.raw.sonido_acierto, R.raw.sonido_error })
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + paquete + "/" + raw), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		musicaTest.conSonidos(RuntimeEnvironment.getApplication());
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> reproductores.add(player));
 		controlador = Robolectric.buildActivity(juego.class).setup();
 		j = controlador.get();
