@@ -22,7 +22,6 @@ public class InterstitialAd {
 	}
 
 	public void show() {
-		if (!cargado) return;
 		cargado = false;
 		Log.i("InterstitialAd", "show " + adUnitId);
 	}
