@@ -88,7 +88,7 @@ public class juego extends Activity  {
 
 			//Para Admob
 			publiAdmob = new publiAdmob(this, GA);
-			publiAdmob.setConfig(AppConfig.publicidadActivada, AppConfig.publicidadAdmobInterstitialActivada, AppConfig.publicidadAdmobBannerActivada);		//Configuración inicial
+			publiAdmob.setConfig(AppConfig.publicidadActivada, AppConfig.publicidadAdmobBannerActivada, AppConfig.publicidadAdmobInterstitialActivada);		//Configuración inicial
 			publiAdmob.setConfigInter(AppConfig.codigoAdmobInter);
 			// Loaded here so an interstitial may be ready by the first interval or game over.
 			publiAdmob.loadPubliAdmobInter();

@@ -31,7 +31,7 @@ public class splashScreen extends Activity {
 
 		//Para Admob
         publiAdmob = new publiAdmob(this, true);
-		publiAdmob.setConfig(AppConfig.publicidadActivada, AppConfig.publicidadAdmobInterstitialActivada, AppConfig.publicidadAdmobBannerActivada);		//Configuración inicial
+		publiAdmob.setConfig(AppConfig.publicidadActivada, AppConfig.publicidadAdmobBannerActivada, AppConfig.publicidadAdmobInterstitialActivada);		//Configuración inicial
 		publiAdmob.setConfigInter(AppConfig.codigoAdmobInter);
 		// Loaded at start so the interstitial has the whole splash time to become ready.
 		publiAdmob.loadPubliAdmobInter();
