@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dravezo.utilsComun;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -488,11 +489,11 @@ public class libMates {
         }
 
         int menos1 = respuestaCorrecta - 1;
-        // An answer of 1 would give 0 as the lower option. Adding 2 turns it into 2, so no option
-        // shown is below 1.
+        // An answer of 1 would give 0 as the lower option. Adding 3 turns it into 3, so no option
+        // shown is below 1 and none repeats the upper option 2.
         if (menos1 < 1)
         {            
-            menos1 = menos1 + 2;
+            menos1 = menos1 + 3;
         }
         
         switch (randomNum)
@@ -625,10 +626,10 @@ public class libMates {
 
         int menos1 = respuestaCorrecta - 1;
         // MIN_NUMEROS is 0, so only an answer of 0 is corrected here: its lower option -1 becomes
-        // 1.
+        // 2, since the upper option is already 1.
         if (menos1 < MIN_NUMEROS)
         {            
-            menos1 = menos1 + 2;
+            menos1 = menos1 + 3;
         }
         
         switch (randomNum)
@@ -797,7 +798,9 @@ public class libMates {
 		Drawable d = null;
 		try {
 			//Dentro de ASSETS la extension es .png
-			d = Drawable.createFromStream(context.getAssets().open(nombreImagen+".png"), null);				
+			InputStream ims = context.getAssets().open(nombreImagen+".png");
+			d = Drawable.createFromStream(ims, null);
+			ims.close();
 		} catch (Exception ex) {
 			Log.e(TAG, "[getImagen] Error al obtener la imagen Assets: "+ nombreImagen+". Error: "+ex.getMessage());			
 		}		

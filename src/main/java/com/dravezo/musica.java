@@ -36,11 +36,12 @@ public class musica {
 		try{
 			// On the first call mediaPlayerFondo is still null; the empty catch absorbs that.
 			mediaPlayerFondo.stop();
+			mediaPlayerFondo.release();
 		}catch(Exception e){}
 		
 		try{
 			mediaPlayerFondo = MediaPlayer.create(context, sonido_fondo);
-			mediaPlayerFondo.setVolume(50, 50);
+			mediaPlayerFondo.setVolume(0.5f, 0.5f);
 			mediaPlayerFondo.start();
 		} catch (Exception e) {}
 	}
@@ -49,11 +50,12 @@ public class musica {
 	
 		try{
 			mediaPlayerFondo.stop();
+			mediaPlayerFondo.release();
 		}catch(Exception e){}
 
 		try{
 			mediaPlayerFondo = MediaPlayer.create(context, sonido_fondo);
-			mediaPlayerFondo.setVolume(50, 50);
+			mediaPlayerFondo.setVolume(0.5f, 0.5f);
 			mediaPlayerFondo.start();
 		}catch(Exception e){}
 
@@ -67,9 +69,13 @@ public class musica {
 			mediaPlayerFondo.stop();
 		}catch(Exception e){}
 
+		try{
+			mediaPlayerOK.release();
+		}catch(Exception e){}
+
 		try{			
 			mediaPlayerOK = MediaPlayer.create(context, sonido_ok);
-			mediaPlayerOK.setVolume(100, 100);
+			mediaPlayerOK.setVolume(1.0f, 1.0f);
 			mediaPlayerOK.start();			
 		}catch(Exception e){}
 	}
@@ -80,9 +86,13 @@ public class musica {
 			mediaPlayerFondo.stop();
 		}catch(Exception e){}
 
+		try{
+			mediaPlayerKO.release();
+		}catch(Exception e){}
+
 		try{			
 			mediaPlayerKO = MediaPlayer.create(context, sonido_ko);
-			mediaPlayerKO.setVolume(100, 100);
+			mediaPlayerKO.setVolume(1.0f, 1.0f);
 			mediaPlayerKO.start();
 		}catch(Exception e){}
 	}

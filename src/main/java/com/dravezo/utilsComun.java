@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.util.Locale;
 
 public class utilsComun {
@@ -53,7 +54,9 @@ public class utilsComun {
 		try{
 			
 			// Only .png assets are read; the extension is added here.
-			d = Drawable.createFromStream(context.getAssets().open(nombreImagen+".png"), null);
+			InputStream ims = context.getAssets().open(nombreImagen+".png");
+			d = Drawable.createFromStream(ims, null);
+			ims.close();
 			
 		}catch (Exception ex){		
 			

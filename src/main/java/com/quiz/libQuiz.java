@@ -259,9 +259,9 @@ public class libQuiz extends Activity  {
 	        //Obtiene un número random y se queda con el resultado de su división (%) para obtener un número entre 0 y nº preguntas-1
 	        int numeroPregunta;
 	        do{
-	        	// The raw value is 0 to 99, so only indexes below 100 can be chosen. With 30
-	        	// questions, indexes 0 to 9 get 4 chances in 100 and the rest get 3.
-	        	numeroPregunta = ((int)(Math.random() * 100)) % preguntas.size();
+	        	// Every index from 0 to size-1 has the same chance, whatever the number of questions;
+	        	// the modulo only matters for an empty list, where it throws.
+	        	numeroPregunta = ((int)(Math.random() * preguntas.size())) % preguntas.size();
 	        }
         	while (haSalidoHacePoco(numeroPregunta, preguntasSalidas));
 	
@@ -318,7 +318,9 @@ public class libQuiz extends Activity  {
 	public Drawable getImagenAssets(String nombreImagen){
 		Drawable d = null;
 		try{
-			d = Drawable.createFromStream(getAssets(nombreImagen), null);
+			InputStream ims = getAssets(nombreImagen);
+			d = Drawable.createFromStream(ims, null);
+			if (ims != null) ims.close();
 		} catch (Exception e) {
 			Log.e(TAG, "[getImagen] Error al obtener la imagen Assets: " + nombreImagen + ". Error: " + e.getMessage());
 		}

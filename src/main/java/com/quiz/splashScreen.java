@@ -19,6 +19,7 @@ public class splashScreen extends Activity {
      */
     private static int SPLASH_TIME_OUT = 6000;
     private publiAdmob publiAdmob;					//Para mostrar los bloques Admob
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class splashScreen extends Activity {
 		publiAdmob.loadPubliAdmobInter();
 
         //Para mostrar la pantalla de carga SPLASH_TIME_OUT milisegundos y cerrarla  
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
         	public void run() {
                 //Se cierra la pantalla de carga y se abre la de jugar
                 Intent i = new Intent(splashScreen.this, juego.class);
@@ -54,5 +55,12 @@ public class splashScreen extends Activity {
 				}
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Si se sale antes de tiempo, no se abre el juego ni se muestra el intersticial
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 
 import com.learninggamesabc.quiz.animales.R;
 
@@ -43,6 +44,22 @@ public class musicaTest {
 		assertFalse(m.mediaPlayerOK.isPlaying() || m.mediaPlayerKO.isPlaying());
 		m.stop();
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(m.mediaPlayerKO).getState());
+	}
+
+	@Test
+	public void cadaSonidoNuevoLiberaElAnterior() {
+		conSonidos(context);
+		m.startMusicaInicio();
+		MediaPlayer fondo = m.mediaPlayerFondo;
+		m.startMusicaFondo();
+		m.startSonidoOK();
+		MediaPlayer ok = m.mediaPlayerOK;
+		m.startSonidoOK();
+		m.startSonidoKO();
+		MediaPlayer ko = m.mediaPlayerKO;
+		m.startSonidoKO();
+		for (MediaPlayer anterior : new MediaPlayer[] { fondo, ok, ko })
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(anterior).getState());
 	}
 
 	@Test

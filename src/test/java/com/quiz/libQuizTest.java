@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
 import com.learninggamesabc.quiz.animales.R;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -48,6 +51,24 @@ public class libQuizTest {
 	}
 
 	@Test
+	public void crearDataBaseNoPisaUnaBaseQueYaExiste() throws Exception {
+		bbddManager bbdd = new bbddManager(context);
+		File fichero = new File(bbdd.getPathBBDD());
+		bbdd.crearDataBase();
+		try {
+			SQLiteDatabase db = SQLiteDatabase.openDatabase(fichero.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+			db.delete("PREGUNTAS", "PRE_IDIOMA=?", new String[] { "it" });
+			db.close();
+			bbdd.crearDataBase();
+			db = SQLiteDatabase.openDatabase(fichero.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+			assertEquals(0, DatabaseUtils.queryNumEntries(db, "PREGUNTAS", "PRE_IDIOMA=?", new String[] { "it" }));
+			db.close();
+		} finally {
+			SQLiteDatabase.deleteDatabase(fichero);
+		}
+	}
+
+	@Test
 	public void cargarPreguntasFijaLaVentanaYNoRecargaUnaListaLlena() {
 		ArrayList<preguntaOBJ> preguntas = utils.cargarPreguntasDesdeBBDD(context, new ArrayList<preguntaOBJ>(), "es");
 		assertEquals(22, utils.NUM_MAX_NOREPETICIONES);
@@ -68,6 +89,16 @@ public class libQuizTest {
 			vistas.add(p);
 		}
 		assertNull(utils.getPreguntaAleatoria(new ArrayList<preguntaOBJ>(), salidas));
+	}
+
+	@Test
+	public void conMasDeCienPreguntasSalenTambienLasDeDetras() {
+		ArrayList<preguntaOBJ> preguntas = new ArrayList<preguntaOBJ>();
+		for (int i = 0; i < 250; i++) preguntas.add(new preguntaOBJ());
+		utils.NUM_MAX_NOREPETICIONES = 125;
+		LinkedList<Integer> salidas = new LinkedList<Integer>();
+		for (int i = 0; i < 100; i++) utils.getPreguntaAleatoria(preguntas, salidas);
+		assertTrue(Collections.max(salidas) >= 100);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,6 +57,16 @@ public class splashScreenTest {
 
 		juego j = Robolectric.buildActivity(juego.class, abierto).setup().get();
 		assertNotNull(((ImageView) j.findViewById(R.id.imagenInicioMenu)).getDrawable());
+	}
+
+	@Test
+	public void siSeSaleAntesDeTiempoNoAbreElJuego() {
+		ActivityController<splashScreen> splash = Robolectric.buildActivity(splashScreen.class).setup();
+		splash.get().finish();
+		splash.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6100));
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
+		assertFalse(registros().contains("label=SplashScreen"));
 	}
 
 	@Test

@@ -55,11 +55,7 @@ public class bbddManager extends SQLiteOpenHelper{
 		// counts as "not present" and takes the branch that creates the directory first.
 		boolean dbExist = comprobarBaseDatos();
 		if(dbExist){
-        		try {
-            			copyAssets();
-            		} catch (IOException e) {
-                		throw new Error("Error al copiar la Base de Datos");
-            		}
+        		// Ya existe: no se vuelve a copiar, para no perder lo que tenga guardado.
         	}else{
         		try {
 				// FileOutputStream does not create parent folders, so the databases directory must
@@ -116,10 +112,7 @@ public class bbddManager extends SQLiteOpenHelper{
 					CopyFromAssetsToStorage(myContext, filename, getPathBBDD());
 				}
 			}
-			// No est¨¢ bien:
-			// Porque se est¨¢ haciendo de forma peri¨®dica
-			// M¨¢s sencillo:
-			// Hacerlo una ¨²nica vez y cuando lo tenemos en local eliminar la BBDD que no se usa (si hay varias)
+			// Se hace una sola vez: crearDataBase no copia si la BBDD ya existe.
 		}
 		
 		private void CopyFromAssetsToStorage(Context Context1, String SourceFile, String DestinationFile) throws IOException {

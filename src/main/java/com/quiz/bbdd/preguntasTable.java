@@ -105,6 +105,7 @@ public class preguntasTable extends bbddManager{
 				// Fallback: a language with no rows gets the English questions, and each item then
 				// carries "en" as its language.
 				idioma = "en";
+				c.close();
 				c = myDataBase.query(TABLE_PREGUNTAS, TABLE_PREGUNTAS_COLUMNAS, 
 						TABLE_PREGUNTAS_IDIOMA + "='" + idioma + "'", 
 						null,null,null,null);

@@ -142,9 +142,10 @@ public class juegoTest extends ActivityInstrumentationTestCase2<juego>{
 	 * <li>inicio</li>
 	 * </ul>
 	 */
-	public void testImagenInicioAssets(){
+	public void testImagenInicioAssets() throws Exception {
 		InputStream ims = juegoTest.utils.getAssets("inicio");
 		assertNotNull("Imagen inicio nula", ims);
+		ims.close();
 		assertNotNull("Drawable inicio nula", juegoTest.utils.getImagenAssets("inicio"));
 	}
 	
@@ -155,7 +156,7 @@ public class juegoTest extends ActivityInstrumentationTestCase2<juego>{
 	 * <li>pregunta.getImagen()</li>
 	 * </ul>
 	 */
-	public void testImagenesAssets(){
+	public void testImagenesAssets() throws Exception {
 		for(int i = 0; i < idiomas.length; i++){
 			String idioma = idiomas[i];;
 
@@ -169,6 +170,7 @@ public class juegoTest extends ActivityInstrumentationTestCase2<juego>{
 				// decode into a drawable.
 				InputStream ims = juegoTest.utils.getAssets(p.getImagen());
 				assertNotNull("Imagen Assets nula: " +  p.getImagen(), ims);
+				ims.close();
 				assertNotNull("Drawable Assets nula: " +  p.getImagen(), juegoTest.utils.getImagenAssets(p.getImagen()));
 	    	} 
 		}
