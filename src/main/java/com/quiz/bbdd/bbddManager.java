@@ -33,7 +33,7 @@ public class bbddManager extends SQLiteOpenHelper{
 	
 	/**
 	 * Constructor
-	 * Guarda todos los datos necesarios de la aplicaci¨®n.
+	 * Guarda todos los datos necesarios de la aplicación.
 	 * @param Context:	Contexto para acceder a los recursos del proyecto.
 	 */
 	public bbddManager(Context contexto) { 
@@ -47,7 +47,7 @@ public class bbddManager extends SQLiteOpenHelper{
 	
 	/**
 	 * Si la Base de Datos no existe, la crea y la copia desde carpeta "assets"
-	 * @throws IOException Excepci¨®n que puede ocurrir al utilizar el "AssetManager"
+	 * @throws IOException Excepción que puede ocurrir al utilizar el "AssetManager"
 	 */
 	public void crearDataBase() throws IOException{
  
@@ -155,7 +155,7 @@ public class bbddManager extends SQLiteOpenHelper{
         	super.close();
 	}
 	
-	// Al valor inicial de las constantes se le a¨Æade un valor espec¨ªfico para esta aplicaci¨®n.
+	// Al valor inicial de las constantes se le añade un valor específico para esta aplicación.
 	public String getPath(){
 		// For package com.quiz this gives "/data/data/com.quiz/databases/", and getPathBBDD gives
 		// ".../databases/bbdd".

@@ -45,11 +45,11 @@ public class preguntasTable extends bbddManager{
 			TABLE_PREGUNTAS_IMAGEN };		// 8
 	
 	/**
-	 * Guarda toda la informaci¨®n de una Pregunta en un Objeto.<br>
-	 * Este Objeto se guarda en la Lista y se puede acceder desde la siguiente posici¨®n:
+	 * Guarda toda la información de una Pregunta en un Objeto.<br>
+	 * Este Objeto se guarda en la Lista y se puede acceder desde la siguiente posición:
 	 * <ul>
 	 * <li> 0 - ID : 			Identificador en la BBDD <br><i>Tipo Entero</i></li>
-	 * <li> 1 - NUMERO : 		N¨²mero asignado <br><i>Tipo cadena - para poder cambiar el orden "aleatorio"</i></li>
+	 * <li> 1 - NUMERO : 		Número asignado <br><i>Tipo cadena - para poder cambiar el orden "aleatorio"</i></li>
 	 * <li> 2 - IDIOMA : 		Idioma a la que se refiere la pregunta <br><i>Tipo cadena</i></li>
 	 * <li> 3 - PREGUNTA : 	Contenido de la pregunta <br><i>Tipo cadena</i></li>
 	 * <li> 4 - RESPUESTA1 : 	Contenido de la respuesta 1 <br><i>Tipo cadena</i></li>
@@ -59,7 +59,7 @@ public class preguntasTable extends bbddManager{
 	 * <li> 8 - IMAGEN : 		Nombre del fichero de la imagen <br><i>Tipo cadena</i></li>
 	 * </ul>
 	 * @param reg Registro donde se almacena el valor.
-	 * @param c Posici¨®n del curso donde se encuentra el registro.
+	 * @param c Posición del curso donde se encuentra el registro.
 	 */
 	private void guardarEnRegistro(preguntaOBJ reg, Cursor c){
 		// A failing column is only logged. Fields after it stay unset, but GetTodos still adds the
@@ -100,7 +100,7 @@ public class preguntasTable extends bbddManager{
 					new String[] { idioma },null,null,null);
 			
 			
-			// BUSCA en ingl¨¦s
+			// BUSCA en inglés
 			if(c.isAfterLast()){
 				// Fallback: a language with no rows gets the English questions, and each item then
 				// carries "en" as its language.

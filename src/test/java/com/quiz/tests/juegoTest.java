@@ -61,7 +61,7 @@ public class juegoTest extends ActivityInstrumentationTestCase2<juego>{
 	
 	
 	/**
-	 * Testeamos toda la BBDD de todos los ¨ªdiomas compartidos.
+	 * Testeamos toda la BBDD de todos los idiomas compartidos.
 	 * 
 	 * NOTA: realmente debemos testear lo mismo, los mismos datos, que en la BBDD externa existe.
 	 */
@@ -86,12 +86,12 @@ public class juegoTest extends ActivityInstrumentationTestCase2<juego>{
 	}
 
 	/**
-	 * Las siguientes imagenes se guardar¨¢n en la carpeta "res".
+	 * Las siguientes imagenes se guardarán en la carpeta "res".
 	 * <ul>
-	 * <li>{@link juegoUtils#IMAGEN_PORTADA}</li>
-	 * <li>{@link juegoUtils#IMAGEN_RESPUESTA_FINJUEGO}</li>
-	 * <li>{@link juegoUtils#IMAGEN_RESPUESTA_CORRECTA}</li>
-	 * <li>{@link juegoUtils#IMAGEN_RESPUESTA_INCORRECTA}</li>
+	 * <li>{@link com.quiz.libQuiz#IMAGEN_PORTADA}</li>
+	 * <li>{@link com.quiz.libQuiz#IMAGEN_RESPUESTA_FINJUEGO}</li>
+	 * <li>{@link com.quiz.libQuiz#IMAGEN_RESPUESTA_CORRECTA}</li>
+	 * <li>{@link com.quiz.libQuiz#IMAGEN_RESPUESTA_INCORRECTA}</li>
 	 * </ul>
 	 */
 	public void testImagenesResDependeIdioma(){
@@ -121,7 +121,7 @@ public class juegoTest extends ActivityInstrumentationTestCase2<juego>{
 	}
 	
 	/**
-	 * Las siguientes imagenes se guardar¨¢n en la carpeta "res".
+	 * Las siguientes imagenes se guardarán en la carpeta "res".
 	 * <ul>
 	 * <li>img_fondo_preguntas</li>
 	 * <li>img_vida</li>
@@ -137,7 +137,7 @@ public class juegoTest extends ActivityInstrumentationTestCase2<juego>{
 	}	
 	
 	/**
-	 * Las siguientes imagenes se guardar¨¢n en la carpeta "Assets".
+	 * Las siguientes imagenes se guardarán en la carpeta "Assets".
 	 * <ul>
 	 * <li>inicio</li>
 	 * </ul>
@@ -151,7 +151,7 @@ public class juegoTest extends ActivityInstrumentationTestCase2<juego>{
 	
 
 	/**
-	 * El resto de imagenes se deber¨¢n almacenar en la carpeta "assets".
+	 * El resto de imagenes se deberán almacenar en la carpeta "assets".
 	 * <ul>
 	 * <li>pregunta.getImagen()</li>
 	 * </ul>
@@ -178,7 +178,7 @@ public class juegoTest extends ActivityInstrumentationTestCase2<juego>{
 	
 
 	/**
-	 * Comprubamos que todas las imagenes que se puedan mostrar est¨¦?
+	 * Comprubamos que todas las imagenes que se puedan mostrar estén.
 	 * 
 	 * NOTA: realmente si mostramos las aplicaciones seleccionadas.
 	 */
