@@ -40,7 +40,7 @@ public class juegoTest extends ActivityInstrumentationTestCase2<juego>{
 		super.setUp();
 		// Every test method therefore runs only after all of these checks have already passed once
 		// in setUp.
-		this.juegoTest = (juego) this.getActivity();
+		this.juegoTest = this.getActivity();
 
 		// TEST
 		testBBDD();
@@ -158,7 +158,7 @@ public class juegoTest extends ActivityInstrumentationTestCase2<juego>{
 	 */
 	public void testImagenesAssets() throws Exception {
 		for(int i = 0; i < idiomas.length; i++){
-			String idioma = idiomas[i];;
+			String idioma = idiomas[i];
 
 			juegoTest.preguntas.clear();
 			juegoTest.preguntas = juegoTest.utils.cargarPreguntasDesdeBBDD(juegoTest, juegoTest.preguntas, idioma);
