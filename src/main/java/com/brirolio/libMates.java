@@ -440,24 +440,24 @@ public class libMates {
         int Maximo = maximo;
         // The first number of the subtraction is drawn in 0..Maximo-1 and then raised to at least
         // 2.
-        int PrimerSumando = (int) (Math.random()*100 % Maximo);
+        int PrimerNumero = (int) (Math.random()*100 % Maximo);
 
         // Si el numero es menor a 2 sera el 2.
-        if (PrimerSumando < 2)
+        if (PrimerNumero < 2)
         {
-            PrimerSumando = 2;
+            PrimerNumero = 2;
         }
 
-        if (PrimerSumando > (Maximo))
+        if (PrimerNumero > (Maximo))
         {
-            PrimerSumando = Maximo;
+            PrimerNumero = Maximo;
         }
         
         // The answer is half the first number plus one, forced down to 1 when that gives 2 or
         // less. The second number shown is the first minus the answer. Examples: first 8 gives
         // answer 5 and the question 8 - 3; first 3 gives answer 1 and 3 - 2; first 2 gives answer
         // 1 and 2 - 1.
-        int Resultado = (PrimerSumando/2)+1;
+        int Resultado = (PrimerNumero/2)+1;
         if (Resultado <= 2){
         	Resultado = 1;
         }
@@ -466,10 +466,10 @@ public class libMates {
         }              
         
         // This reduces to Resultado, the value the player must pick.
-        int respuestaCorrecta = PrimerSumando - (PrimerSumando - Resultado);
+        int respuestaCorrecta = PrimerNumero - (PrimerNumero - Resultado);
         
-        array.add(PrimerSumando);	//Primer Numero de la resta.
-        array.add(PrimerSumando - Resultado);	//Segundo Numero de la resta.
+        array.add(PrimerNumero);	//Primer Numero de la resta.
+        array.add(PrimerNumero - Resultado);	//Segundo Numero de la resta.
 
         return respuestaCorrecta;     
     }
@@ -601,11 +601,11 @@ public class libMates {
         // Draws a value in [2,12) and reduces it modulo MAX_NUMEROS. With 9 the count is 0..8:
         // 2..8 stay as they are, and 9, 10 and 11 wrap to 0, 1 and 2. A count of 0 draws no blocks
         // in setNumerosPreguntaContar.
-        int PrimerSumando = (int) ((Math.random()*10+2) % MAX_NUMEROS);
+        int NumeroBloques = (int) ((Math.random()*10+2) % MAX_NUMEROS);
 
-        int respuestaCorrecta = PrimerSumando;
+        int respuestaCorrecta = NumeroBloques;
         
-        array.add(PrimerSumando);	//Primer Numero que se contarán los bloques.
+        array.add(NumeroBloques);	//Primer Numero que se contarán los bloques.
 
         return respuestaCorrecta;     
     }
@@ -845,7 +845,7 @@ public class libMates {
 		} 
 		catch (Exception ex) 
 		{		
-			Log.e(TAG, "[setImagenPortada] Error: "+ ex.getMessage());
+			Log.e(TAG, "[setImagenMenu] Error: "+ ex.getMessage());
 		}
 	}
 	

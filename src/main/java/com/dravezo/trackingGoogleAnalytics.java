@@ -153,10 +153,10 @@ public class trackingGoogleAnalytics {
 		}
 	}
 	
-	public void clickBotonPubliPropia(String pakete){
+	public void clickBotonPubliPropia(String paquete){
 		
 		// The label is the package name of the app that was clicked.
-		if(GAActivada) easyTracker.send(MapBuilder.createEvent(categoriaPubliPropia, eventoClick, pakete, null).build());
+		if(GAActivada) easyTracker.send(MapBuilder.createEvent(categoriaPubliPropia, eventoClick, paquete, null).build());
 					
 	}	
 	

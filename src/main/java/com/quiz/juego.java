@@ -175,7 +175,7 @@ public class juego extends Activity  {
 			primeraPartida = false;	//La primera partida ya se ha jugado
 			
     	} catch (Exception e) {
-			Log.e(TAG, "[montarPantallaPreguntas]" + e.getMessage());
+			Log.e(TAG, "[montarPantallaPregunta]" + e.getMessage());
 		}
     }
 	

@@ -281,12 +281,12 @@ public class libQuiz extends Activity  {
     }
     
 	//Cambia el contenido de la imagen, pero primero debo cargar la imagen
-	public void setImagenInicio(ImageView imagenPregunta){
+	public void setImagenInicio(ImageView imagenInicio){
     	try{
 			// Reads the asset inicio.png.
-			imagenPregunta.setImageDrawable(getImagenAssets("inicio"));
+			imagenInicio.setImageDrawable(getImagenAssets("inicio"));
     	} catch (Exception e) {
-			Log.e(TAG, "[setImagenPregunta] Error: " + e.getMessage());
+			Log.e(TAG, "[setImagenInicio] Error: " + e.getMessage());
 		}
 	}
 	

@@ -115,8 +115,8 @@ public class bbddManager extends SQLiteOpenHelper{
 			// Se hace una sola vez: crearDataBase no copia si la BBDD ya existe.
 		}
 		
-		private void CopyFromAssetsToStorage(Context Context1, String SourceFile, String DestinationFile) throws IOException {
-			 InputStream IS = Context1.getAssets().open(SourceFile);
+		private void CopyFromAssetsToStorage(Context contexto, String SourceFile, String DestinationFile) throws IOException {
+			 InputStream IS = contexto.getAssets().open(SourceFile);
 			 OutputStream OS = new FileOutputStream(DestinationFile);
 			 CopyStream(IS, OS);
 			 OS.flush();
