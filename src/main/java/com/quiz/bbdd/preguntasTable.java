@@ -79,7 +79,7 @@ public class preguntasTable extends bbddManager{
 		}
 	}
 	/**
-	 * Static, so it is usable from guardarEnRegistro even though it is declared below it.
+	 * Tag of this class's log messages.
 	 */
 	private static final String TAG = "preguntasTable";
 
